@@ -1,0 +1,8 @@
+package com.welnetix.yang.rxBus;
+
+public class Postionid {
+    public int postion;
+    public Postionid(int postion) {
+        this.postion = postion;
+    }
+}

@@ -1,0 +1,8 @@
+package com.welnetix.yang.rxBus;
+
+public class Yisimode {
+    public int yisi;
+    public Yisimode(int yisi) {
+        this.yisi = yisi;
+    }
+}

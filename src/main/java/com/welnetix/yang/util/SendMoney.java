@@ -1,0 +1,5 @@
+package com.welnetix.yang.util;
+
+public class SendMoney {
+     public static String money="";
+}
