@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.WindowManager;
@@ -14,24 +15,27 @@ import com.welnetix.yang.dialog.LinsActivity;
 import com.welnetix.yang.dialog.YisiActivity;
 import com.welnetix.yang.dialogAd.DialogFinsh;
 import com.welnetix.yang.util.DisplayUtil;
+import com.welnetix.yang.util.Sdcredsave;
 import com.qq.e.ads.banner.ADSize;
 import com.qq.e.ads.banner.AbstractBannerADListener;
 import com.qq.e.ads.banner.BannerView;
+import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
 import com.unity3d.player.UnityPlayerActivity;
 
 /**
  * Unity player activity with public methods that open other screens, show a dialog or load a
- * banner.
+ * banner. It is also the listener of the splash ad that tengxingAd.Init fetches.
  */
-public class LoadingActivity extends UnityPlayerActivity {
+public class LoadingActivity extends UnityPlayerActivity implements SplashADListener {
     BannerView bv;
     FrameLayout layout;
     private Handler handler = new Handler(Looper.getMainLooper());
 
     WindowManager mWindowManager;
     /**
-     * Returned as is by setUnityText2; it starts as "0".
+     * Returned as is by setUnityText2: "1" while the VIP expiry stored on the SD card is later than
+     * now, else "0". Set on each resume.
      */
     public String tvip="0";
 
@@ -42,6 +46,19 @@ public class LoadingActivity extends UnityPlayerActivity {
     {
         super.onCreate(savedInstanceState);
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        String edata = Sdcredsave.readSDcard();
+        tvip = !TextUtils.isEmpty(edata) && Long.parseLong(edata) > System.currentTimeMillis() ? "1" : "0";
+    }
+
+    @Override
+    public void onNoAD(AdError error) {
+        Log.i("AD_DEMO", String.format("Splash onNoAD，eCode = %d, eMsg = %s", error.getErrorCode(),
+                error.getErrorMsg()));
     }
 
     /**

@@ -93,8 +93,7 @@ public class tengxingAd {
 					getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 					getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
 				}
-				// The cast to SplashADListener requires the Unity activity to implement it,
-				// otherwise it throws ClassCastException.
+				// The Unity activity, LoadingActivity, is the splash ad's SplashADListener.
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 					checkAndRequestPermission();
 				} else {

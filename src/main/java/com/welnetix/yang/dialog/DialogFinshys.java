@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.welnetix.yang.R;
+import com.welnetix.yang.util.DisplayUtil;
 
 /**
  * Dialog built from dialog_finshys with four clickable text views. Only txfinsh and txfinsh2 close

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.welnetix.yang.R;
+import com.welnetix.yang.util.DisplayUtil;
 
 /**
  * Dialog from dialog_ts with two text actions. txfinsh2 finishes the owning activity.

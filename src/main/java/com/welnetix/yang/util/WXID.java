@@ -14,5 +14,8 @@ public class WXID {
     //API密钥，在商户平台设置
     public static final String API_KEY = "YOUR_API_KEY";
 
+    //支付结果通知地址
+    public static final String NOTIFY_URL = "YOUR_NOTIFY_URL";
+
 
 }

@@ -1,0 +1,18 @@
+package com.welnetix.yang.dialog;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.welnetix.yang.R;
+
+/**
+ * Shows the privacy policy (string yisi).
+ */
+public class YisiActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_yinsi);
+    }
+}

@@ -1,0 +1,8 @@
+package com.tencent.mm.sdk.modelbase;
+
+/**
+ * Stand-in for the WeChat SDK's request to the WeChat app, which can't be had here.
+ */
+public abstract class BaseReq {
+    public abstract int getType();
+}

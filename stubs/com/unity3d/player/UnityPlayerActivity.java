@@ -1,0 +1,22 @@
+package com.unity3d.player;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+
+/**
+ * Stand-in for the Unity engine's game activity, which can't be had here: it makes itself
+ * UnityPlayer.currentActivity and shows a plain view where the game would be.
+ */
+public class UnityPlayerActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        UnityPlayer.currentActivity = this;
+        View game = new View(this);
+        game.setBackgroundColor(Color.DKGRAY);
+        setContentView(game);
+    }
+}
