@@ -120,7 +120,7 @@ public class WxPayActivity extends Activity {
      * Upper-case hex MD5 of the non-empty fields sorted by name as k=v joined by &, then &key= and
      * the API key.
      */
-    static String sign(Map<String, String> fields) {
+    private static String sign(Map<String, String> fields) {
         StringBuilder signed = new StringBuilder();
         for (Map.Entry<String, String> field : new TreeMap<>(fields).entrySet()) {
             if (!TextUtils.isEmpty(field.getValue())) {
