@@ -19,9 +19,6 @@ import com.qq.e.comm.util.AdError;
  * from the fetch, then finishes, so the game is back.
  */
 public class SplashActivity extends Activity implements SplashADListener {
-    private ViewGroup container;
-    private TextView skipView;
-    private SplashAD splashAD;
     private int minSplashTimeWhenNoAD = 2000;
     private long fetchSplashADTime = 0;
     private Handler handler = new Handler(Looper.getMainLooper());
@@ -30,10 +27,10 @@ public class SplashActivity extends Activity implements SplashADListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        container = findViewById(R.id.splash_container);
-        skipView = findViewById(R.id.skip_view);
+        ViewGroup container = findViewById(R.id.splash_container);
+        TextView skipView = findViewById(R.id.skip_view);
         fetchSplashADTime = System.currentTimeMillis();
-        splashAD = new SplashAD(this, container, skipView, Constants.APPID, Constants.SplashPosID, this, 0);
+        new SplashAD(this, container, skipView, Constants.APPID, Constants.SplashPosID, this, 0);
     }
 
     @Override
