@@ -56,6 +56,16 @@ public class LoadingActivity extends UnityPlayerActivity implements SplashADList
     }
 
     @Override
+    protected void onDestroy() {
+        // The banner's window is not one of this activity's views, so it is removed here.
+        if (bv != null) {
+            mWindowManager.removeView(layout);
+            bv.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onNoAD(AdError error) {
         Log.i("AD_DEMO", String.format("Splash onNoAD，eCode = %d, eMsg = %s", error.getErrorCode(),
                 error.getErrorMsg()));

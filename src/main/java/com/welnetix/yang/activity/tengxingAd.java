@@ -93,6 +93,13 @@ public class tengxingAd {
 					getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 					getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
 				}
+				// The splash ad shows in a container over the whole game, with its skip view on top.
+				container = new FrameLayout(getActivity());
+				getActivity().addContentView(container, new FrameLayout.LayoutParams(
+						FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+				skipView = new TextView(getActivity());
+				getActivity().addContentView(skipView, new FrameLayout.LayoutParams(
+						FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
 				// The Unity activity, LoadingActivity, is the splash ad's SplashADListener.
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 					checkAndRequestPermission();

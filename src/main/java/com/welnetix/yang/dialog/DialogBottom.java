@@ -36,6 +36,7 @@ public abstract class DialogBottom extends Dialog {
 
         mContext = context;
         mHeight = height;
+        mWidth = WRAP_CONTENT;
     }
 
     public DialogBottom(int height, int width, Context context) {
@@ -60,8 +61,8 @@ public abstract class DialogBottom extends Dialog {
     }
 
     /**
-     * Runs after each setContentView call. Width keeps the field's default of 0 unless the
-     * three-argument constructor set it.
+     * Runs after each setContentView call. Width is WRAP_CONTENT unless the three-argument
+     * constructor set it.
      */
     private void setWindow() {
         Window window = getWindow();

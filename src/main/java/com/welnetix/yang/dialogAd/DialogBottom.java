@@ -36,6 +36,7 @@ public abstract class DialogBottom extends Dialog {
 
         mContext = context;
         mHeight = height;
+        mWidth = WRAP_CONTENT;
     }
 
     public DialogBottom(int height, int width, Context context) {
@@ -60,8 +61,8 @@ public abstract class DialogBottom extends Dialog {
     }
 
     /**
-     * Reapplied on each setContentView. Width stays 0 unless the three-argument constructor was
-     * used, and height defaults to WRAP_CONTENT.
+     * Reapplied on each setContentView. Width is WRAP_CONTENT unless the three-argument constructor
+     * was used, and height defaults to WRAP_CONTENT.
      */
     private void setWindow() {
         Window window = getWindow();

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.qq.e.ads.banner.BannerView;
 
@@ -96,6 +97,9 @@ public class UnityAdsTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
         new tengxingAd().Init();
         assertNull(shadowOf(game).getLastRequestedPermission());
+        ViewGroup content = game.findViewById(android.R.id.content);
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, content.getChildAt(1).getLayoutParams().height);
+        assertTrue(content.getChildAt(2) instanceof TextView);
         assertEquals(Arrays.asList(NO_SPLASH, NO_BANNER), logs("AD_DEMO"));
     }
 

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.welnetix.yang.Launch;
@@ -74,6 +75,7 @@ public class VipPurchaseTest {
         vip.findViewById(plan).performClick();
         DialogPay pay = (DialogPay) ShadowDialog.getLatestDialog();
         assertTrue(pay.isShowing());
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, pay.getWindow().getAttributes().width);
         return pay;
     }
 
