@@ -44,14 +44,14 @@ public class DialogPay extends DialogBottom implements View.OnClickListener {
     protected void init(Context context) {
         setContentView(R.layout.dialog_sos);
 
-        dialog_buttom_check_cancel_btn = (TextView) findViewById(R.id.dialog_buttom_check_cancel_btn);
-        order_btu = (TextView) findViewById(R.id.order_btu);
+        dialog_buttom_check_cancel_btn = findViewById(R.id.dialog_buttom_check_cancel_btn);
+        order_btu = findViewById(R.id.order_btu);
         dialog_buttom_check_cancel_btn.setOnClickListener(this);
         order_btu.setOnClickListener(this);
 
-        ib_weixin = (ImageButton) findViewById(R.id.ib_weixin);
+        ib_weixin = findViewById(R.id.ib_weixin);
         ib_weixin.setOnClickListener(this);
-        ib_alipay = (ImageButton) findViewById(R.id.ib_alipay);
+        ib_alipay = findViewById(R.id.ib_alipay);
         ib_alipay.setOnClickListener(this);
 
         //这个控件 是否 选中

@@ -34,8 +34,8 @@ public class DialogTS extends DialogBottom implements View.OnClickListener {
     protected void init(Context context) {
         setContentView(R.layout.dialog_ts);
         this.context=context;
-        txfinsh = (TextView) findViewById(R.id.txfinsh);
-        txfinsh2= (TextView) findViewById(R.id.txfinsh2);
+        txfinsh = findViewById(R.id.txfinsh);
+        txfinsh2= findViewById(R.id.txfinsh2);
         txfinsh.setOnClickListener(this);
         txfinsh2.setOnClickListener(this);
     }

@@ -18,8 +18,8 @@ public class DialogFinsh extends DialogBottom implements View.OnClickListener {
     public DialogFinsh(int height, int width, Context context) {
         super(height, width, context);
         setContentView(R.layout.dialog_finsh);
-        txfinsh = (TextView) findViewById(R.id.txfinsh);
-        txfinsh2 = (TextView) findViewById(R.id.txfinsh2);
+        txfinsh = findViewById(R.id.txfinsh);
+        txfinsh2 = findViewById(R.id.txfinsh2);
         txfinsh.setOnClickListener(this);
         txfinsh2.setOnClickListener(this);
     }

@@ -38,7 +38,7 @@ public class WXPayEntryActivity extends Activity implements
 	}
 
 	public void initInjector(){
-		textView = (TextView) findViewById(R.id.weixin_result);
+		textView = findViewById(R.id.weixin_result);
 		api = WXAPIFactory.createWXAPI(context, WXID.APP_ID);
 		api.handleIntent(getIntent(), this);
 	}
@@ -49,7 +49,7 @@ public class WXPayEntryActivity extends Activity implements
 
 		setIntent(intent);
 		api.handleIntent(intent, this);
-		textView = (TextView) findViewById(R.id.weixin_result);
+		textView = findViewById(R.id.weixin_result);
 	 }
 	@Override
 	public void onReq(BaseReq req) {
