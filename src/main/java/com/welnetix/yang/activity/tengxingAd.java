@@ -60,8 +60,7 @@ public class tengxingAd {
 	if (_unityActivity == null){
 		try {
 			Class<?> classtype = Class.forName("com.unity3d.player.UnityPlayer");
-			Activity activity = (Activity) classtype.getDeclaredField("currentActivity").get(classtype);
-			_unityActivity = activity;
+			_unityActivity = (Activity) classtype.getDeclaredField("currentActivity").get(classtype);
 		} catch (ClassNotFoundException | IllegalAccessException | NoSuchFieldException e1) { }
 	}
 		return _unityActivity;
@@ -117,8 +116,7 @@ public class tengxingAd {
 				getActivity().addContentView(layout, frameLayout);
 				// Returns the banner from any earlier Init or ShowBanner call, so this new layout
 				// may stay empty.
-				BannerView bv = getBanner(layout);
-				bv.loadAD();
+				getBanner(layout).loadAD();
 
 			}
 		});
@@ -186,8 +184,7 @@ public class tengxingAd {
 						FrameLayout.LayoutParams.WRAP_CONTENT);
 				frameLayout.gravity = Gravity.CENTER | Gravity.BOTTOM;
 				getActivity().addContentView(layout, frameLayout);
-				BannerView bv = getBanner(layout);
-				bv.loadAD();
+				getBanner(layout).loadAD();
 
 			}
 		});

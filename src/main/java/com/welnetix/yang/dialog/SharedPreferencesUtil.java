@@ -19,8 +19,7 @@ public class SharedPreferencesUtil {
      */
     public static Boolean getBoolean(Context context, String strKey, Boolean strDefault){
         SharedPreferences setPreferences = context.getSharedPreferences(spFileName , Context.MODE_PRIVATE);
-        Boolean result = setPreferences.getBoolean(strKey, strDefault);
-        return result;
+        return setPreferences.getBoolean(strKey, strDefault);
     }
     public static void putBoolean(Context context, String strKey, Boolean strData){
         SharedPreferences activityPreferences =context.getSharedPreferences(spFileName, Context.MODE_PRIVATE);

@@ -66,28 +66,22 @@ public class WXPayEntryActivity extends Activity implements
 					//添加软件到期时间
 					Calendar currentTime = Calendar.getInstance(Locale.CHINA);
 					eDate = ToolDateTime.addDateTime(currentTime.getTime(),720);
-					Long edattime = eDate.getTime();
 					//---------写入
-					String edata = String.valueOf(edattime);
-					Sdcredsave.writeSDcard(edata);
+					Sdcredsave.writeSDcard(String.valueOf(eDate.getTime()));
 				}
 				else if(SendTime.one==222){
 					//添加软件到期时间
 					Calendar currentTime = Calendar.getInstance(Locale.CHINA);
 					eDate = ToolDateTime.addDateTime(currentTime.getTime(),4320);
-					Long edattime = eDate.getTime();
 					//---------写入
-					String edata = String.valueOf(edattime);
-					Sdcredsave.writeSDcard(edata);
+					Sdcredsave.writeSDcard(String.valueOf(eDate.getTime()));
 				}
 				else if(SendTime.one==333){
 					//添加软件到期时间
 					Calendar currentTime = Calendar.getInstance(Locale.CHINA);
 					eDate = ToolDateTime.addDateTime(currentTime.getTime(),8640);
-					Long edattime = eDate.getTime();
 					//---------写入
-					String edata = String.valueOf(edattime);
-					Sdcredsave.writeSDcard(edata);
+					Sdcredsave.writeSDcard(String.valueOf(eDate.getTime()));
 				}
 			}else if (resp.errCode == -2){
 				textView.setText("你已取消支付");
