@@ -2,6 +2,7 @@ package com.welnetix.yang.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -112,7 +113,7 @@ public class LoadingActivity extends UnityPlayerActivity implements SplashADList
         mWmParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
         mWmParams.alpha = 1.0f;
 
-        mWmParams.format = 1;
+        mWmParams.format = PixelFormat.RGBA_8888;
 
         mWmParams.gravity = Gravity.TOP;
 

@@ -86,9 +86,8 @@ public class tengxingAd {
 		getActivity().runOnUiThread(new Runnable() {
 			public void run() {
 				callUnity("Main Camera", "FromAndroid", "  android Init ");
-				// API 19 is KitKat, the first level with the translucent status and navigation
-				// flags.
-				if (Build.VERSION.SDK_INT >= 19) {
+				// KitKat is the first level with the translucent status and navigation flags.
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 					getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 					getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
 				}
