@@ -62,21 +62,21 @@ public class VipPlayActivity extends BaseActivity implements View.OnClickListene
             // Both static fields are set before the dialog opens. The pairs are 111 with 1.99, 222
             // with 11.99 and 333 with 29.99.
             case R.id.semester:
-                SendTime.one=111;
+                SendTime.code=111;
                 SendMoney.money="1.99";
                 dialogPay.show();
 
 
                 break;
             case R.id.twobtu:
-                SendTime.one=222;
+                SendTime.code=222;
                 SendMoney.money="11.99";
                 dialogPay.show();
 
 
                 break;
             case R.id.thebtu:
-                SendTime.one=333;
+                SendTime.code=333;
                 SendMoney.money="29.99";
                 dialogPay.show();
 

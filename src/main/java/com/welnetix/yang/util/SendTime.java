@@ -1,5 +1,5 @@
 package com.welnetix.yang.util;
 
 public class SendTime {
-    public static int one=0;  //默认为0，111、222、333 对应不同的开通时长
+    public static int code=0;  //默认为0，111、222、333 对应不同的开通时长
 }

@@ -62,21 +62,21 @@ public class WXPayEntryActivity extends Activity implements
 			Log.e("weixi","onPayFinish,errCode=" + resp.errCode);
 			if (resp.errCode == 0){
 				textView.setText("支付成功");
-				if (SendTime.one==111){
+				if (SendTime.code==111){
 					//添加软件到期时间
 					Calendar currentTime = Calendar.getInstance(Locale.CHINA);
 					eDate = ToolDateTime.addDateTime(currentTime.getTime(),720);
 					//---------写入
 					Sdcredsave.writeSDcard(String.valueOf(eDate.getTime()));
 				}
-				else if(SendTime.one==222){
+				else if(SendTime.code==222){
 					//添加软件到期时间
 					Calendar currentTime = Calendar.getInstance(Locale.CHINA);
 					eDate = ToolDateTime.addDateTime(currentTime.getTime(),4320);
 					//---------写入
 					Sdcredsave.writeSDcard(String.valueOf(eDate.getTime()));
 				}
-				else if(SendTime.one==333){
+				else if(SendTime.code==333){
 					//添加软件到期时间
 					Calendar currentTime = Calendar.getInstance(Locale.CHINA);
 					eDate = ToolDateTime.addDateTime(currentTime.getTime(),8640);

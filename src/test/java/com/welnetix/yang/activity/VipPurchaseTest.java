@@ -108,7 +108,7 @@ public class VipPurchaseTest {
         String[] prices = {"1.99", "11.99", "29.99"};
         for (int i = 0; i < plans.length; i++) {
             choosePlan(plans[i]).dismiss();
-            assertEquals(codes[i], SendTime.one);
+            assertEquals(codes[i], SendTime.code);
             assertEquals(prices[i], SendMoney.money);
         }
         vip.findViewById(R.id.pub_top_share).performClick();
@@ -166,7 +166,7 @@ public class VipPurchaseTest {
         int[] codes = {111, 222, 333};
         int[] hours = {720, 4320, 8640};
         for (int i = 0; i < codes.length; i++) {
-            SendTime.one = codes[i];
+            SendTime.code = codes[i];
             long before = System.currentTimeMillis();
             assertEquals("支付成功", result(payAnswer()));
             long expiry = Long.parseLong(Sdcredsave.readSDcard());
@@ -177,7 +177,7 @@ public class VipPurchaseTest {
     @Test
     public void failedPaymentStoresNothing() {
         WXAPIFactory.payErrCode = -1;
-        SendTime.one = 111;
+        SendTime.code = 111;
         assertEquals("支付失败", result(payAnswer()));
         assertEquals("", Sdcredsave.readSDcard());
     }
@@ -187,7 +187,7 @@ public class VipPurchaseTest {
         ActivityController<LoadingActivity> game = Robolectric.buildActivity(LoadingActivity.class).setup();
         assertEquals("0", game.get().setUnityText2(""));
         WXAPIFactory.payErrCode = 0;
-        SendTime.one = 111;
+        SendTime.code = 111;
         payAnswer();
         game.pause().resume();
         assertEquals("1", game.get().setUnityText2(""));
