@@ -48,17 +48,17 @@ public class WxPayActivity extends Activity {
         api = WXAPIFactory.createWXAPI(this, WXID.APP_ID);
         api.registerApp(WXID.APP_ID);
         final String orderid = getIntent().getStringExtra("orderid");
-        final String manly = getIntent().getStringExtra("manly");
+        final String money = getIntent().getStringExtra("manly");
         // 网络请求不能在主线程
         new Thread(new Runnable() {
             @Override
             public void run() {
-                placeOrder(orderid, manly);
+                placeOrder(orderid, money);
             }
         }).start();
     }
 
-    private void placeOrder(final String orderid, final String manly) {
+    private void placeOrder(final String orderid, final String money) {
         Map<String, String> answer;
         try {
             Map<String, String> order = new TreeMap<>();
@@ -68,7 +68,7 @@ public class WxPayActivity extends Activity {
             order.put("body", "VIP会员");
             order.put("out_trade_no", orderid);
             // 金额单位为分
-            order.put("total_fee", new BigDecimal(manly).movePointRight(2).toBigInteger().toString());
+            order.put("total_fee", new BigDecimal(money).movePointRight(2).toBigInteger().toString());
             order.put("spbill_create_ip", "127.0.0.1");
             order.put("notify_url", WXID.NOTIFY_URL);
             order.put("trade_type", "APP");
@@ -85,7 +85,7 @@ public class WxPayActivity extends Activity {
                 if (prepayId == null) {
                     Toast.makeText(WxPayActivity.this, returnMsg, Toast.LENGTH_SHORT).show();
                 } else {
-                    WeixinPayModel.getInstance().weixinpayorders.add(new WEIXINPAYORDER(orderid, manly, prepayId));
+                    WeixinPayModel.getInstance().weixinpayorders.add(new WEIXINPAYORDER(orderid, money, prepayId));
                     sendPayReq(prepayId);
                 }
                 finish();

@@ -108,11 +108,11 @@ public class tengxingAd {
 				}
 				Toast.makeText(getActivity(), "Android Jar初始化完毕", Toast.LENGTH_SHORT).show();
 				FrameLayout layout = new FrameLayout(getActivity());
-				FrameLayout.LayoutParams frameLayout = new FrameLayout.LayoutParams(
+				FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
 						FrameLayout.LayoutParams.MATCH_PARENT,
 						FrameLayout.LayoutParams.WRAP_CONTENT);
-				frameLayout.gravity = Gravity.CENTER | Gravity.BOTTOM;
-				getActivity().addContentView(layout, frameLayout);
+				layoutParams.gravity = Gravity.CENTER | Gravity.BOTTOM;
+				getActivity().addContentView(layout, layoutParams);
 				// Returns the banner from any earlier Init or ShowBanner call, so this new layout
 				// may stay empty.
 				getBanner(layout).loadAD();
@@ -178,11 +178,11 @@ public class tengxingAd {
 			public void run() {
 				//创建bannerview
 				FrameLayout layout = new FrameLayout(getActivity());
-				FrameLayout.LayoutParams frameLayout = new FrameLayout.LayoutParams(
+				FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
 						FrameLayout.LayoutParams.MATCH_PARENT,
 						FrameLayout.LayoutParams.WRAP_CONTENT);
-				frameLayout.gravity = Gravity.CENTER | Gravity.BOTTOM;
-				getActivity().addContentView(layout, frameLayout);
+				layoutParams.gravity = Gravity.CENTER | Gravity.BOTTOM;
+				getActivity().addContentView(layout, layoutParams);
 				getBanner(layout).loadAD();
 
 			}

@@ -14,17 +14,17 @@ public class SharedPreferencesUtil {
 
 
     /**
-     * Returns strDefault when the key is absent. strDefault must not be null, because it is
+     * Returns defaultValue when the key is absent. defaultValue must not be null, because it is
      * unboxed.
      */
-    public static Boolean getBoolean(Context context, String strKey, Boolean strDefault){
+    public static Boolean getBoolean(Context context, String strKey, Boolean defaultValue){
         SharedPreferences setPreferences = context.getSharedPreferences(spFileName , Context.MODE_PRIVATE);
-        return setPreferences.getBoolean(strKey, strDefault);
+        return setPreferences.getBoolean(strKey, defaultValue);
     }
-    public static void putBoolean(Context context, String strKey, Boolean strData){
+    public static void putBoolean(Context context, String strKey, Boolean value){
         SharedPreferences activityPreferences =context.getSharedPreferences(spFileName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = activityPreferences.edit();
-        editor.putBoolean(strKey, strData);
+        editor.putBoolean(strKey, value);
         // commit writes synchronously and blocks the calling thread until the value is saved.
         editor.commit();
     }
