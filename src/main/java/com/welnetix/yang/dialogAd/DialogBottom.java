@@ -67,7 +67,6 @@ public abstract class DialogBottom extends Dialog {
     private void setWindow() {
         Window window = getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
-        getContext().getResources().getDisplayMetrics();
 
         lp.width = mWidth;
         lp.height = mHeight;
