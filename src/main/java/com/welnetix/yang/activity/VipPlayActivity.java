@@ -36,7 +36,7 @@ public class VipPlayActivity extends BaseActivity implements View.OnClickListene
 
         }
         setContentView(R.layout.activity_vipplay);
-        // One dialog, 240 dp wide in pixels, is reused for all three plans.
+        // One dialog, 240 dp high in pixels, is reused for all three plans.
         dialogPay = new DialogPay(DisplayUtil.dip2px(this, 240),this);
         initView();
     }

@@ -139,8 +139,8 @@ public class DialogPay extends DialogBottom implements View.OnClickListener {
 
     ///wxpay
     private void wxplay(){
-        // The order id is the current time in milliseconds as text, for example 1234567 becomes
-        // "1234567". Two orders in the same millisecond get the same id.
+        // The order id is the current time in milliseconds, so two orders in the same millisecond
+        // get the same id.
         String order_id = String.valueOf(new Date().getTime());
         // Nothing starts while SendMoney.money is null. order_id is never null here.
         if(order_id != null && SendMoney.money != null){
